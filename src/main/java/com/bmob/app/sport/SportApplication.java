@@ -1,0 +1,25 @@
+package com.bmob.app.sport;
+
+import android.app.Application;
+import android.content.Context;
+
+public class SportApplication extends Application {
+
+
+
+    @Override
+    protected void attachBaseContext(Context paramContext) {
+        super.attachBaseContext(paramContext);
+        // After super, so the base context is already attached.
+        l(paramContext);
+    }
+
+
+    static {
+        // Loads before attachBaseContext can call l.
+        System.loadLibrary("bmobpay");
+    }
+
+    // Native setup in libbmobpay, run with the base context.
+    private static final native void l(Object obj);
+}
