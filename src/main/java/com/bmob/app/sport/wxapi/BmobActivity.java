@@ -32,11 +32,14 @@ public class BmobActivity extends Activity {
 		// 9999 an exception.
 		if (getIntent() == null) {
 			finishWithResult(5555);
+			return;
 		} else
 			payBundle = getIntent().getBundleExtra("bmob");
 
-		if (payBundle == null)
+		if (payBundle == null) {
 			finishWithResult(6666);
+			return;
+		}
 		
 		api = e.a(getApplicationContext(), null);
 		startPay();
@@ -52,14 +55,17 @@ public class BmobActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			finishWithResult(9999);
+			return;
 		}
 
 		if (!api.a()) {
 			finishWithResult(7777);
+			return;
 		}
 		
 		if (!api.b()){
 			finishWithResult(8888);
+			return;
 		}
 		
 		try {

@@ -1,0 +1,6 @@
+// Stand-in for the WeChat SDK's base response.
+package com.tencent.b.b.d;
+
+public class b {
+	public int a; // 0 paid, -1 failed, -2 cancelled
+}
