@@ -2,5 +2,5 @@
 package com.tencent.b.b.d;
 
 public class b {
-	public int a; // 0 paid, -1 failed, -2 cancelled
+	public int a;
 }

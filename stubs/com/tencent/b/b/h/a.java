@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's API: intents to WeChat.
+// Stand-in for the WeChat SDK's API.
 package com.tencent.b.b.h;
 
 import android.content.ComponentName;
@@ -30,23 +30,20 @@ public class a {
 		return context.getPackageManager().resolveActivity(new Intent().setComponent(PAY), 0) != null;
 	}
 
-	public boolean a(String appId) {
+	public void a(String appId) {
 		context.sendBroadcast(new Intent(WECHAT + ".REGISTER").setPackage(WECHAT).putExtra("appid", appId));
-		return true;
 	}
 
-	public boolean a(com.tencent.b.b.d.a req) throws IllegalAccessException {
+	public void a(com.tencent.b.b.d.a req) throws IllegalAccessException {
 		Intent intent = new Intent().setComponent(PAY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		for (Field field : req.getClass().getFields())
 			intent.putExtra(field.getName(), (String) field.get(req));
 		context.startActivity(intent);
-		return true;
 	}
 
-	public boolean a(Intent intent, b handler) {
+	public void a(Intent intent, b handler) {
 		com.tencent.b.b.d.b resp = new com.tencent.b.b.d.b();
 		resp.a = intent.getIntExtra("errCode", -1);
 		handler.a(resp);
-		return true;
 	}
 }

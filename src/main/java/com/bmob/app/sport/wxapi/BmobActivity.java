@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class BmobActivity extends Activity {
 
 	/**
-	 * Static so that WXPayEntryActivity can reach the most recently created BmobActivity through
+	 * Static so that WXPayEntryActivity can reach the newest live BmobActivity through
 	 * finishWithResult.
 	 */
 	private static BmobActivity instance;
@@ -43,6 +43,13 @@ public class BmobActivity extends Activity {
 		
 		api = e.a(getApplicationContext(), null);
 		startPay();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this)
+			instance = null;
 	}
 	
 	private final void startPay(){
@@ -82,6 +89,8 @@ public class BmobActivity extends Activity {
 
 	// Hands the result code and the order number back to the caller and closes the activity.
 	protected final static void finishWithResult(int respCode) {
+		if (instance == null)
+			return;
 		Intent data = new Intent();
 		data.putExtra("order", BmobActivity.outTradeNo);
 		instance.setResult(respCode, data);

@@ -7,7 +7,6 @@ import android.app.*;
 import android.content.*;
 import android.os.*;
 
-import com.bmob.app.sport.SportApplication;
 import com.tencent.b.b.h.a;
 
 import org.junit.*;
@@ -36,12 +35,15 @@ public class PayTest {
 
 	@Test
 	public void payAndResult() {
-		assertTrue(app instanceof SportApplication);
+		assertTrue(app instanceof com.bmob.app.sport.SportApplication);
 		ShadowActivity bmob = payWithWeChat();
 		assertEquals("y", shadowOf(app).getNextStartedActivity().getStringExtra("prepayId"));
 		Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtra("errCode", 0)).create();
 		assertEquals(0, bmob.getResultCode());
 		assertEquals("o", bmob.getResultIntent().getStringExtra("order"));
+		ShadowActivity gone = shadowOf(Robolectric.buildActivity(BmobActivity.class).create().destroy().get());
+		Robolectric.buildActivity(WXPayEntryActivity.class).create();
+		assertEquals(6666, gone.getResultCode());
 	}
 
 	@Test
