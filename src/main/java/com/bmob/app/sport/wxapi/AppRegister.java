@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.b.b.h.e;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 
 
@@ -14,6 +14,6 @@ public class AppRegister extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Runs again on every broadcast delivered here, always with the id from
 		// WxPayOrder.getAppId().
-		e.a(context, null).a(WxPayOrder.getAppId());
+		WXAPIFactory.createWXAPI(context, null).registerApp(WxPayOrder.getAppId());
 	}
 }

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.tencent.b.b.h.e;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 
@@ -18,7 +21,7 @@ public class BmobActivity extends Activity {
 	private static BmobActivity instance;
 	private static String outTradeNo;
 
-	private com.tencent.b.b.h.a api;
+	private IWXAPI api;
 
 	private Bundle payBundle;
 
@@ -41,7 +44,7 @@ public class BmobActivity extends Activity {
 			return;
 		}
 		
-		api = e.a(getApplicationContext(), null);
+		api = WXAPIFactory.createWXAPI(getApplicationContext(), null);
 		startPay();
 	}
 
@@ -65,22 +68,22 @@ public class BmobActivity extends Activity {
 			return;
 		}
 
-		if (!api.a()) {
+		if (!api.isWXAppInstalled()) {
 			finishWithResult(7777);
 			return;
 		}
 		
-		if (!api.b()){
+		if (api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT){
 			finishWithResult(8888);
 			return;
 		}
 		
 		try {
-			com.tencent.b.b.g.a req = new WxPayOrder(orderJson).toPayReq();
-			// Rebuilt with the request's c value in place of the null used in onCreate.
-			api = e.a(getApplicationContext(), req.c, true);
-			api.a(req.c);
-			api.a(req);
+			PayReq req = new WxPayOrder(orderJson).toPayReq();
+			// Rebuilt with the request's appId in place of the null used in onCreate.
+			api = WXAPIFactory.createWXAPI(getApplicationContext(), req.appId, true);
+			api.registerApp(req.appId);
+			api.sendReq(req);
 		} catch (Exception e) {
 			e.printStackTrace();
 			finishWithResult(9999);

@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.tencent.b.b.h.b;
-import com.tencent.b.b.h.e;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WXPayEntryActivity extends Activity implements b {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	
-	private com.tencent.b.b.h.a api;
+	private IWXAPI api;
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -18,8 +21,8 @@ public class WXPayEntryActivity extends Activity implements b {
 		
 		setContentView(new View(this));
     	
-    	api = e.a(this, "YOUR_WECHAT_APP_ID");
-        api.a(getIntent(), this);
+    	api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.handleIntent(getIntent(), this);
     }
 
 	@Override
@@ -28,19 +31,19 @@ public class WXPayEntryActivity extends Activity implements b {
 
 		// Keeps getIntent() in step with the newest delivery before it is handed to api.
 		setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(com.tencent.b.b.d.a req) {
+	public void onReq(BaseReq req) {
 		
 	}
 
 	@Override
-	public void a(com.tencent.b.b.d.b resp) {
+	public void onResp(BaseResp resp) {
 		
-		// The response's a field becomes BmobActivity's result code, then both activities close.
-		BmobActivity.finishWithResult(resp.a);
+		// The response's errCode becomes BmobActivity's result code, then both activities close.
+		BmobActivity.finishWithResult(resp.errCode);
 		
 		finish();
 	}

@@ -1,6 +1,6 @@
 package com.bmob.app.sport.wxapi;
 
-import com.tencent.b.b.g.a;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 
@@ -19,9 +19,9 @@ public class WxPayOrder {
 		return appId;
 	}
 
-	public a toPayReq() throws Exception {
-		a req = new a();
-		req.c = order.getString("appid");
+	public PayReq toPayReq() throws Exception {
+		PayReq req = new PayReq();
+		req.appId = order.getString("appid");
 		req.partnerId = order.getString("partnerid");
 		req.prepayId = order.getString("prepayid");
 		req.nonceStr = order.getString("noncestr");
