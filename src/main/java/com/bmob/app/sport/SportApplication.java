@@ -8,10 +8,10 @@ public class SportApplication extends Application {
 
 
     @Override
-    protected void attachBaseContext(Context paramContext) {
-        super.attachBaseContext(paramContext);
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         // After super, so the base context is already attached.
-        l(paramContext);
+        l(base);
     }
 
 
@@ -21,5 +21,5 @@ public class SportApplication extends Application {
     }
 
     // Native setup in libbmobpay, run with the base context.
-    private static final native void l(Object obj);
+    private static final native void l(Object context);
 }
